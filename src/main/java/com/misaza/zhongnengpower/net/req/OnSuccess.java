@@ -1,0 +1,5 @@
+package com.misaza.zhongnengpower.net.req;
+
+public interface OnSuccess<T> {
+    void onSuccess(T data);
+}

@@ -1,0 +1,4 @@
+package com.misaza.zhongnengpower.utils;
+
+public class RequestReturnProcess {
+}
