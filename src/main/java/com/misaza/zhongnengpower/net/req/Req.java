@@ -37,7 +37,7 @@ import okhttp3.Response;
 
 public class Req<T> {
     private static final String LOG_TAG = "REQ";
-    private static String host = "http://203.0.113.1:8085/jeecg-boot";
+    private static String host = System.getProperty("req.host", "http://203.0.113.1:8085/jeecg-boot");
     public static MPInfo mpInfo;
     private Activity activity;
     private ProgressDialog dialog;

@@ -110,6 +110,10 @@ public class AppConfig {
      */
     public static String MODIFY_MOBILE_PHONENUMBER = "/client/eapp/personnel/bindPhone";
     /*
+     * 修改传真  updateFax
+     */
+    public static String MODIFY_FAX = "/client/eapp/personnel/updateFax";
+    /*
      * 修改密码  change-password
      */
     public static String GET_MODIFIED_PASSWORD = "/client/eapp/personnel/change-password";

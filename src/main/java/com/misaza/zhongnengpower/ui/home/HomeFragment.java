@@ -197,7 +197,7 @@ public class HomeFragment extends EaseBaseFragment implements View.OnClickListen
         BannerUtils.initBanner(getContext(), mBanner, lists, 15f);
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void OnBannerClick(int position) {
+            public void OnBannerClick(Object data, int position) {
                 HomeFragment.this.toast("position" + position);
             }
         });
