@@ -1,0 +1,50 @@
+package com.misaza.zhongnengpower.net.req;
+
+import android.app.Activity;
+
+import com.misaza.zhongnengpower.AppTestCase;
+import com.misaza.zhongnengpower.ui.login.LoginActivity;
+import com.misaza.zhongnengpower.utils.Storage;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ReqTest extends AppTestCase {
+
+    @Test
+    public void code520ToastsAndOpensLogin() {
+        Storage.saveToken("expired");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Req.getUserInfo(activity).send();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unreachableServerCounts500AndToastsOnly() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] succeeded = {false};
+        Integer[] code = {null};
+        new Req<Object>(activity) {
+        }.get("http://127.0.0.1:" + port + "/x").onSuccess(data -> succeeded[0] = true)
+                .onComplete((result, e) -> code[0] = e.getCode()).send();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(Integer.valueOf(500), code[0]);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(String.valueOf(port)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(false, succeeded[0]);
+    }
+}

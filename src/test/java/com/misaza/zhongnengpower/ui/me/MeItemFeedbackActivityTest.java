@@ -1,0 +1,89 @@
+package com.misaza.zhongnengpower.ui.me;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.misaza.zhongnengpower.AppTestCase;
+import com.misaza.zhongnengpower.R;
+import com.misaza.zhongnengpower.net.retrofit.AppConfig;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MeItemFeedbackActivityTest extends AppTestCase {
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void feedbackUploadsPictureAndSendsItsUrlWithText() throws Exception {
+        MeItemFeedbackActivity feedback = Robolectric.buildActivity(MeItemFeedbackActivity.class,
+                MeFragmentTest.clickRow(MeFragmentTest.openMeTab(), "意见反馈")).setup().get();
+        feedback.findViewById(R.id.btn_submit).performClick();
+        assertEquals("意见内容未填写", ShadowToast.getTextOfLatestToast());
+
+        feedback.findViewById(R.id.img_add).performClick();
+        idleMain();
+        View album = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        // the sheet's row is the clickable parent of its text
+        while (!album.isClickable()) {
+            album = (View) album.getParent();
+        }
+        album.performClick();
+        idleMain();
+        Intent pick = shadowOf(feedback).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        File file = File.createTempFile("pick", ".png");
+        Files.write(file.toPath(), picture);
+        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+
+        int sent = server.getFeedback().size();
+        ((EditText) feedback.findViewById(R.id.et_notion)).setText("  页面加载慢 ");
+        feedback.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> server.getFeedback().size() > sent);
+        JSONObject opinion = server.getFeedback().get(sent);
+        assertEquals("页面加载慢", opinion.getString("content"));
+        try (InputStream in = new URL(AppConfig.checkimg(opinion.getString("img"))).openStream()) {
+            assertArrayEquals(picture, in.readAllBytes());
+        }
+        waitFor(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertTrue(feedback.isFinishing());
+    }
+}
