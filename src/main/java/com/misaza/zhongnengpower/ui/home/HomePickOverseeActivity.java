@@ -90,7 +90,7 @@ public class HomePickOverseeActivity extends EaseBaseActivity implements View.On
                 startActivity(new Intent(this,HomeStutasLookActivity.class).putExtra("title","电流曲线"));
                 break;
             case R.id.ll_mark_online:
-                startActivity(new Intent(this,FormationOnlineActivity.class).putExtra("title","电流曲线"));
+                startActivity(new Intent(this,FormationOnlineActivity.class).putExtra("title","组网在线"));
                 break;
             case R.id.ll_freeze_table_code:
                 startActivity(new Intent(this,HomeStutasLookActivity.class).putExtra("title","冻结表码"));
