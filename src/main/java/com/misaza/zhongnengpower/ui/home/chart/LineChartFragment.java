@@ -353,13 +353,13 @@ public class LineChartFragment extends EaseBaseFragment {
                 Tools.parseDouble(successNumList));
         //供出量
         LineData lineData2 = new LineData("供出量","",getResources().getColor(R.color.colo_orange),
-                Tools.parseDouble(successNumList));
+                Tools.parseDouble(failureNumList));
         //损耗量
         LineData lineData3 = new LineData("损耗量","",getResources().getColor(R.color.colo_green),
-                Tools.parseDouble(successNumList));
+                Tools.parseDouble(totalNumList));
         //损耗率
         LineData lineData4 = new LineData("损耗率","",getResources().getColor(R.color.colo_red),
-                Tools.parseDouble(successNumList));
+                Tools.parseDouble(successRateList));
 
         List<LineData> lineDataList = new ArrayList<>();
         lineDataList.add(lineData);
