@@ -3,6 +3,7 @@ package com.misaza.zhongnengpower.net.req;
 import android.app.Activity;
 
 import com.misaza.zhongnengpower.AppTestCase;
+import com.misaza.zhongnengpower.MainActivity;
 import com.misaza.zhongnengpower.ui.login.LoginActivity;
 import com.misaza.zhongnengpower.utils.Storage;
 
@@ -22,8 +23,7 @@ public class ReqTest extends AppTestCase {
     @Test
     public void code520ToastsAndOpensLogin() {
         Storage.saveToken("expired");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Req.getUserInfo(activity).send();
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -8,25 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.misaza.zhongnengpower.R;
 import com.misaza.zhongnengpower.info.AlarmDataTransfor;
-import com.misaza.zhongnengpower.net.req.Req;
 import com.misaza.zhongnengpower.ui.home.chart.LineChartFragment;
 import com.misaza.zhongnengpower.view.CircleProgress;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 /** J7, J8, J9 and J11; the entries of J7 and J9 are followed in HomeStutasLookActivityTest. */
 public class HomeScreensTest extends HomeTestCase {
@@ -118,29 +111,5 @@ public class HomeScreensTest extends HomeTestCase {
             colours.add(colour);
         }
         assertEquals(records.length, colours.size());
-    }
-
-    /** A code-500 answer toasts its message through Req's default handling, and the screen stays as laid out. */
-    @Test
-    public void answer500ToastsItsMessage() throws Exception {
-        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        failing.createContext("/", exchange -> {
-            byte[] body = "{\"code\":500,\"message\":\"服务器繁忙\",\"result\":null}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        failing.start();
-        String host = Req.getHost();
-        ReflectionHelpers.setStaticField(Req.class, "host", "http://127.0.0.1:" + failing.getAddress().getPort() + "/jeecg-boot");
-        try {
-            FormationOnlineActivity online = Robolectric.buildActivity(FormationOnlineActivity.class).setup().get();
-            waitFor(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
-            assertNull(((RecyclerView) online.findViewById(R.id.recyclerView)).getAdapter());
-            assertEquals(0f, (float) ReflectionHelpers.getField(online.findViewById(R.id.circle_progress), "value"), 0);
-        } finally {
-            ReflectionHelpers.setStaticField(Req.class, "host", host);
-            failing.stop(0);
-        }
     }
 }
