@@ -6,7 +6,10 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.misaza.zhongnengpower.net.req.Req;
+import com.misaza.zhongnengpower.net.retrofit.AppConfig;
 import com.misaza.zhongnengpower.ui.login.LoginActivity;
+import com.misaza.zhongnengpower.ui.login.SplashActivity;
 import com.misaza.zhongnengpower.utils.Storage;
 
 import org.junit.Before;
@@ -68,6 +71,15 @@ public abstract class AppTestCase {
         login.findViewById(R.id.ll_login).performClick();
         waitFor(() -> !Storage.getToken().isEmpty());
         return Storage.getToken();
+    }
+
+    /** Logs in, then launches the app from its splash and follows it to MainActivity once config and point are in. */
+    public static MainActivity openMain() {
+        logIn();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> AppConfig.getImageMainUrl() != null && Req.getMpInfo() != null
+                && shadowOf(splash).peekNextStartedActivity() != null);
+        return follow(splash, MainActivity.class);
     }
 
     /** Starts the activity that the given one asked to open, as the system would. */

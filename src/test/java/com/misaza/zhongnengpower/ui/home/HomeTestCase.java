@@ -14,11 +14,8 @@ import com.daivd.chart.data.ChartData;
 import com.misaza.zhongnengpower.AppTestCase;
 import com.misaza.zhongnengpower.MainActivity;
 import com.misaza.zhongnengpower.R;
-import com.misaza.zhongnengpower.net.retrofit.AppConfig;
 import com.misaza.zhongnengpower.ui.home.chart.LineChartFragment;
-import com.misaza.zhongnengpower.ui.login.SplashActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -30,17 +27,13 @@ import java.util.TreeMap;
 import okhttp3.HttpUrl;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Ways into the home screens as a person takes them, and what those screens hand to the chart and table. */
 public abstract class HomeTestCase extends AppTestCase {
 
-    /** Logs in, starts the launcher, follows it to MainActivity once the config is in and returns the home tab. */
+    /** Opens MainActivity as a person would and returns its home tab. */
     static HomeFragment openHome() {
-        logIn();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> AppConfig.getImageMainUrl() != null && shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = follow(splash, MainActivity.class);
+        MainActivity main = openMain();
         idleMain();
         return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("homeFragment");
     }

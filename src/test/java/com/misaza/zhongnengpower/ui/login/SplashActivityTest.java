@@ -1,16 +1,16 @@
 package com.misaza.zhongnengpower.ui.login;
 
+import android.os.Looper;
+
 import com.misaza.zhongnengpower.AppTestCase;
-import com.misaza.zhongnengpower.MainActivity;
 import com.misaza.zhongnengpower.net.req.Req;
 import com.misaza.zhongnengpower.net.retrofit.AppConfig;
-import com.misaza.zhongnengpower.utils.Storage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -20,22 +20,23 @@ import static org.robolectric.Shadows.shadowOf;
 public class SplashActivityTest extends AppTestCase {
 
     @Test
-    public void withoutTokenOpensLoginAfterTwoSeconds() throws Exception {
+    public void withoutTokenOpensLoginAfterTwoSeconds() {
+        Req.setMpInfo(null);
+        AppConfig.setImageMainUrl(null);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> AppConfig.getImageMainUrl() != null && Req.getMpInfo() != null);
+        waitFor(() -> AppConfig.getImageMainUrl() != null && Req.getMpInfo() != null
+                && shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
         assertEquals(server.getHost() + "/files/", AppConfig.getImageMainUrl());
-        Thread.sleep(200);
-        ShadowLooper.idleMainLooper(1900, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(splash).getNextStartedActivity());
-        ShadowLooper.idleMainLooper(Duration.ofMillis(100).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         follow(splash, LoginActivity.class);
     }
 
     @Test
     public void withTokenOpensMain() throws Exception {
-        Storage.saveToken(logIn());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        assertNotNull(follow(splash, MainActivity.class));
+        Req.setMpInfo(null);
+        AppConfig.setImageMainUrl(null);
+        assertNotNull(openMain());
     }
 }

@@ -10,12 +10,9 @@ import android.widget.TextView;
 import com.misaza.zhongnengpower.AppTestCase;
 import com.misaza.zhongnengpower.MainActivity;
 import com.misaza.zhongnengpower.R;
-import com.misaza.zhongnengpower.net.req.Req;
-import com.misaza.zhongnengpower.net.retrofit.AppConfig;
 import com.misaza.zhongnengpower.ui.WebViewBaseActivity;
 import com.misaza.zhongnengpower.ui.home.HomeAlertInfoActivity;
 import com.misaza.zhongnengpower.ui.login.LoginActivity;
-import com.misaza.zhongnengpower.ui.login.SplashActivity;
 import com.misaza.zhongnengpower.utils.Storage;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 
@@ -29,15 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MeFragmentTest extends AppTestCase {
 
-    /** Logs in, launches the app from its splash (which also sets the image base) and opens the Me tab. */
+    /** Opens MainActivity as a person would and its Me tab. */
     static MainActivity openMeTab() {
-        logIn();
-        Req.setMpInfo(null);
-        AppConfig.setImageMainUrl(null);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null
-                && AppConfig.getImageMainUrl() != null && Req.getMpInfo() != null);
-        MainActivity main = follow(splash, MainActivity.class);
+        MainActivity main = openMain();
         main.findViewById(R.id.btn_me).performClick();
         return main;
     }

@@ -15,7 +15,6 @@ import com.misaza.zhongnengpower.net.retrofit.AppConfig;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetListItemView;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -36,8 +35,7 @@ abstract class MeScreens extends AppTestCase {
 
     /** Logs in, opens the main screen and its Me tab's 我的信息 row, as a person would. */
     static MeUserInfoActivity openMyInfo() {
-        logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         TextView name = main.findViewById(R.id.tv_user_name);
         waitFor(() -> name.getText().length() > 0);
         row(main.findViewById(R.id.groupListView1), "我的信息").performClick();
