@@ -2,7 +2,6 @@ package com.misaza.zhongnengpower.ui.me;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import com.misaza.zhongnengpower.ui.WebViewBaseActivity;
 import com.misaza.zhongnengpower.ui.home.HomeAlertInfoActivity;
 import com.misaza.zhongnengpower.ui.login.LoginActivity;
 import com.misaza.zhongnengpower.utils.Storage;
-import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,27 +37,10 @@ public class MeFragmentTest extends AppTestCase {
 
     /** Clicks the Me row with this title and returns the intent it started. */
     static Intent clickRow(MainActivity main, String title) {
-        QMUICommonListItemView row = findRow(meView(main), title);
-        assertNotNull(title, row);
-        row.performClick();
+        MeScreens.row(meView(main), title).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertNotNull(title, intent);
         return intent;
-    }
-
-    private static QMUICommonListItemView findRow(View view, String title) {
-        if (view instanceof QMUICommonListItemView && title.contentEquals(((QMUICommonListItemView) view).getText())) {
-            return (QMUICommonListItemView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                QMUICommonListItemView found = findRow(((ViewGroup) view).getChildAt(i), title);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

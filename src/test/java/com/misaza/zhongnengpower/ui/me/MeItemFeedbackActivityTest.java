@@ -1,14 +1,10 @@
 package com.misaza.zhongnengpower.ui.me;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.misaza.zhongnengpower.AppTestCase;
@@ -34,21 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MeItemFeedbackActivityTest extends AppTestCase {
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void feedbackUploadsPictureAndSendsItsUrlWithText() throws Exception {
         MeItemFeedbackActivity feedback = Robolectric.buildActivity(MeItemFeedbackActivity.class,
@@ -58,12 +39,7 @@ public class MeItemFeedbackActivityTest extends AppTestCase {
 
         feedback.findViewById(R.id.img_add).performClick();
         idleMain();
-        View album = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
-        // the sheet's row is the clickable parent of its text
-        while (!album.isClickable()) {
-            album = (View) album.getParent();
-        }
-        album.performClick();
+        MeScreens.pickSheetItem("相册");
         idleMain();
         Intent pick = shadowOf(feedback).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
