@@ -61,6 +61,13 @@ public class MainActivity extends BaseActivity implements GestureDetector.OnGest
         fragments =new Fragment[]{homeFragment, meFragment};
         fm =getSupportFragmentManager();
         fragmentTransaction = fm.beginTransaction();
+        // A recreated activity gets its old tabs back from the saved state; they are removed so
+        // that only the new pair shows.
+        for (Fragment restored : fm.getFragments()) {
+            if (restored instanceof HomeFragment || restored instanceof MeFragment) {
+                fragmentTransaction.remove(restored);
+            }
+        }
         // Both fragments are added at once under tags, with me hidden. After this, changeTab
         // usually only hides and shows, and the isAdded check covers any fragment that is not
         // attached.

@@ -1,14 +1,26 @@
 package com.misaza.zhongnengpower;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
 
+import com.misaza.zhongnengpower.ui.home.HomeFragment;
+import com.misaza.zhongnengpower.ui.me.MeFragment;
+import com.misaza.zhongnengpower.ui.me.MeItemShareActivity;
+import com.misaza.zhongnengpower.utils.ActivityStackManager;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class MainActivityTest extends AppTestCase {
 
@@ -49,5 +61,32 @@ public class MainActivityTest extends AppTestCase {
         assertTab(main, true);
         fling(main, 20, 300);
         assertTab(main, false);
+    }
+
+    /** Recreated after a rotation, the main screen holds one home and one me tab, with home showing. */
+    @Test
+    public void recreatedMainShowsOnePairOfTabs() {
+        logIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        idleMain();
+        List<Fragment> tabs = controller.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, tabs.stream().filter(tab -> tab instanceof HomeFragment).count());
+        assertEquals(1, tabs.stream().filter(tab -> tab instanceof MeFragment).count());
+        assertTab(controller.get(), false);
+    }
+
+    @Test
+    public void killAllActivityExceptOneKeepsOnlyTheGivenScreen() {
+        MainActivity kept = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity share = Robolectric.buildActivity(MeItemShareActivity.class).setup().get();
+        Activity top = Robolectric.buildActivity(MeItemShareActivity.class).setup().get();
+        List<Activity> screens = Arrays.asList(kept, share, top);
+        // Screens that earlier tests left on the stack are not part of this one.
+        ActivityStackManager.getInstance().getStack().removeIf(screen -> !screens.contains(screen.get()));
+        ActivityStackManager.getInstance().killAllActivityExceptOne(MainActivity.class);
+        assertFalse(kept.isFinishing());
+        assertTrue(share.isFinishing());
+        assertTrue(top.isFinishing());
     }
 }

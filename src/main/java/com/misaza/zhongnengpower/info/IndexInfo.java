@@ -8,11 +8,12 @@ import java.math.BigDecimal;
 public class IndexInfo implements Parcelable {
 
     /**
-     * Reads only dataDate, so energy is null after a Parcel round trip. Any field added later must
-     * be read in the same order writeToParcel writes it.
+     * Reads dataDate, then energy. Any field added later must be read in the same order
+     * writeToParcel writes it.
      */
     protected IndexInfo(Parcel in) {
         dataDate = in.readString();
+        energy = (BigDecimal) in.readSerializable();
     }
 
     public static final Creator<IndexInfo> CREATOR = new Creator<IndexInfo>() {
@@ -55,8 +56,9 @@ public class IndexInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Writes only dataDate, matching the constructor above.
+        // Writes dataDate, then energy, matching the constructor above.
         dest.writeString(dataDate);
+        dest.writeSerializable(energy);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class ActivityStackManager {
                     weakReferenceIterator.remove();
                     continue;
                 }
-                if (tempWeakReference.get().getClass().getName().equals(activityWeakReference.get().getClass().getName())) {
+                if (tempWeakReference.get() == activityWeakReference.get()) {
                     weakReferenceIterator.remove();
                     tempWeakReference.get().finish();
                     break;
@@ -173,12 +173,16 @@ public class ActivityStackManager {
         for (int i = 0; i < mActivityStack.size(); i++) {
             try {
                 WeakReference<Activity> activityWeakReference = mActivityStack.get(i);
-                if (!activityWeakReference.getClass().equals(cls)) {
+                if (activityWeakReference.get() != null && !activityWeakReference.get().getClass().equals(cls)) {
                     if (mActivityStack.get(i) != null) {
                         killActivity(activityWeakReference);
+                        // killActivity removed this entry, so the next one is now at i.
+                        i--;
                     }
                 } else {
-                    return;
+                    // The kept screen, or an entry already collected, stays; the newer ones above it
+                    // are still to be killed.
+                    continue;
                 }
             } catch (Exception e) {
                 XLog.e(e.getMessage());

@@ -269,7 +269,7 @@ public class Req<T> {
                     for (Object item : iterable) {
                         if (item instanceof File) {
                             File file = (File) item;
-                            builder.addFormDataPart(key, file.getName(), RequestBody.create(MultipartBody.FORM, file));
+                            builder.addFormDataPart(key, file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
                         } else {
                             builder.addFormDataPart(key, item == null ? "" : String.valueOf(item));
                         }

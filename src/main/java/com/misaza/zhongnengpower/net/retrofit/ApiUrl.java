@@ -60,6 +60,8 @@ public interface ApiUrl {
     Observable<MouldData> postUser(
             @Body RequestBody body);
 
+    @FormUrlEncoded
+    @POST("auth/login")
     Observable<MouldData> postUser(@FieldMap Map<String, String> map);
 
 

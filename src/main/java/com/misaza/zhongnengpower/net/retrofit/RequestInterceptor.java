@@ -37,7 +37,7 @@ public class RequestInterceptor implements Interceptor {
         if(token != null){
             headers.put("Authorization", token);
         }
-        reqVo.put("path", url.toString().substring(-1));
+        reqVo.put("path", url.toString().substring(url.resolve("/").toString().length() - 1));
         reqVo.put("method", request.method());
         reqVo.put("headers", headers);
         RequestBody body = request.body();

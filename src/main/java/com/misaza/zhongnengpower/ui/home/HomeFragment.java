@@ -138,9 +138,9 @@ public class HomeFragment extends EaseBaseFragment implements View.OnClickListen
         }
                 .get(AppConfig.GET_HOMEPAGE_ENERGY_DATA, null)
                 .onSuccess((energyList) -> {
-                    // The response must be non-empty, because get(0) throws on an empty list. A
-                    // null energy value is shown as 0.
-                    tv_currentLoad_content.setText("当前负载" + Tools.getNotNull(energyList.get(0).getEnergy(), BigDecimal.ZERO) + "kw");
+                    // An empty response or a null energy value is shown as 0.
+                    IndexInfo latest = Tools.safeGet(energyList, 0);
+                    tv_currentLoad_content.setText("当前负载" + Tools.getNotNull(latest == null ? null : latest.getEnergy(), BigDecimal.ZERO) + "kw");
                     // The lambda parameter shadows the field, so this is needed. The field must be
                     // set before initLogicFragment, which reads it.
                     this.energyList = energyList;
@@ -169,8 +169,8 @@ public class HomeFragment extends EaseBaseFragment implements View.OnClickListen
     }
 
     /**
-     * The local variable shadows the field, which stays null. Each call adds a new chart fragment
-     * to R.id.fragment.
+     * The local variable shadows the field, which stays null. Each call replaces the chart fragment
+     * in R.id.fragment.
      */
     public void initLogicFragment() {
         LineChartFragment lineChartFragment = new LineChartFragment();
@@ -183,7 +183,7 @@ public class HomeFragment extends EaseBaseFragment implements View.OnClickListen
         lineChartFragment.setArguments(bundle);
         // commit() runs asynchronously. It throws IllegalStateException if called after the
         // fragment's state has been saved.
-        getChildFragmentManager().beginTransaction().add(R.id.fragment, lineChartFragment).show(lineChartFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fragment, lineChartFragment).show(lineChartFragment).commit();
     }
 
     /**

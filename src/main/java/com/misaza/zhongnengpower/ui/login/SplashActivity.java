@@ -88,14 +88,22 @@ public class SplashActivity extends BaseActivity {
         toApp();
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        // The delayed login is queued again by the next onStart.
+        handler.removeMessages(0);
+    }
+
     private void toApp() {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // The token is read on a worker thread; the cached-token path opens MainActivity
-                // without calling finish().
+                // and closes this screen.
                 if (!StringUtil.isEmpty(Storage.getToken())) {   // 如果有登录缓存就跳转到首页
                     startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                    finish();
                 } else {  // 否则到登录页
                     handler.sendEmptyMessageDelayed(0, sleepTime);
                 }

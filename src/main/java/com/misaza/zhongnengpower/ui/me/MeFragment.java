@@ -172,9 +172,10 @@ public class MeFragment extends EaseBaseFragment implements View.OnClickListener
                                 .putExtra("type", 8));
                     } else {
                         // Reached by "切换账号" and by any other unmatched title. It opens the login
-                        // screen, then clears the stored token; this screen is not finished.
+                        // screen, clears the stored token and closes the main screen.
                         startActivity(new Intent(getContext(), LoginActivity.class));
                         Storage.clearToken();
+                        getActivity().finish();
                     }
                 }
             }

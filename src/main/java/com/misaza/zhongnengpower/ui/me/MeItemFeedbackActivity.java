@@ -121,8 +121,9 @@ public class MeItemFeedbackActivity extends EaseBaseActivity implements View.OnC
                 if (list.get(0).isCut())img_path=list.get(0).getCutPath();
                 else img_path=list.get(0).getPath();
                 Glide.with(this).load(img_path).into(img_add);
-                // The upload starts right after picking; url changes only when that upload
-                // succeeds.
+                // The upload starts right after picking; the earlier url is dropped and url is set
+                // again only when that upload succeeds.
+                url = null;
                 feedBack(img_path);
             }
 
@@ -150,7 +151,8 @@ public class MeItemFeedbackActivity extends EaseBaseActivity implements View.OnC
         map.put("content",content);
         map.put("img",url);
 
-        // url is read at the moment of submit, so it holds whatever the last finished upload set.
+        // url is read at the moment of submit, so it holds the current picture's upload once that
+        // has finished, and null before.
         new Req<UploadData>(self){}.postJOSN(AppConfig.commentsAndFeedback,map)
                 .onSuccessToastAndBack()
                 .send();

@@ -49,8 +49,8 @@ public class MeUserInfoActivity extends EaseBaseActivity implements View.OnClick
     private QMUICommonListItemView itemMeEmil;
     private QMUIRadiusImageView img_head;
     /**
-     * Replaced in initView by the cached user, which may be null; in that case no list rows are
-     * ever built.
+     * Replaced in initView by the cached user, which may be null; in that case the list rows are
+     * built when getUserInfo brings the user.
      */
     private UserInfo userInfo = new UserInfo();
     private Resources res;
@@ -75,7 +75,7 @@ public class MeUserInfoActivity extends EaseBaseActivity implements View.OnClick
 
     /**
      * img_head is looked up before initViewByInfo because that method loads the avatar into it.
-     * Rows exist only when a cached user was found.
+     * Rows exist here only when a cached user was found.
      */
     private void initView() {
         userInfo = Req.getUserInfoForCache();
@@ -233,12 +233,17 @@ public class MeUserInfoActivity extends EaseBaseActivity implements View.OnClick
     }
 
     /**
-     * Fetches the user from the server, replaces userInfo and rewrites every row label.
+     * Fetches the user from the server, replaces userInfo and rewrites every row label, building
+     * the rows first when no cached user gave them.
      */
     private void getUserInfo() {
         Req.getUserInfo(this).onSuccess((UserInfo response) -> {
             this.userInfo = response;
-            refreshInterface();
+            if (itemMeName == null) {
+                initViewByInfo();
+            } else {
+                refreshInterface();
+            }
         }).send();
     }
 

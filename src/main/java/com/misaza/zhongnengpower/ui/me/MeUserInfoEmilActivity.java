@@ -93,6 +93,13 @@ public class MeUserInfoEmilActivity extends EaseBaseActivity implements View.OnC
                 .send();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running countdown would keep this closed screen and go on updating its views.
+        timer.cancel();
+    }
+
     /**
      * 验证码60秒倒计时
      */

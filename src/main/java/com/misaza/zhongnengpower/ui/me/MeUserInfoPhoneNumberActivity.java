@@ -53,6 +53,13 @@ public class MeUserInfoPhoneNumberActivity extends EaseBaseActivity implements V
         countDown();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running countdown would keep this closed screen and go on updating its views.
+        timer.cancel();
+    }
+
     /**
      * 验证码60秒倒计时
      */

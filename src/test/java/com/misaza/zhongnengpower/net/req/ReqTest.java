@@ -3,7 +3,9 @@ package com.misaza.zhongnengpower.net.req;
 import android.app.Activity;
 
 import com.misaza.zhongnengpower.AppTestCase;
+import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 import com.misaza.zhongnengpower.MainActivity;
+import com.misaza.zhongnengpower.net.retrofit.ApiUrl;
 import com.misaza.zhongnengpower.ui.login.LoginActivity;
 import com.misaza.zhongnengpower.utils.Storage;
 
@@ -12,6 +14,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okio.Buffer;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -46,5 +57,24 @@ public class ReqTest extends AppTestCase {
         assertTrue(ShadowToast.getTextOfLatestToast().contains(String.valueOf(port)));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(false, succeeded[0]);
+    }
+
+    /** The Retrofit service's map login posts the map's fields as a form to auth/login. */
+    @Test
+    public void retrofitMapLoginPostsAForm() throws Exception {
+        List<Request> sent = new ArrayList<>();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            sent.add(chain.request());
+            return chain.proceed(chain.request());
+        }).build();
+        ApiUrl api = new Retrofit.Builder().baseUrl(server.getHost() + "/").client(client)
+                .addConverterFactory(Retrofit2ConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(ApiUrl.class);
+        api.postUser(Collections.singletonMap("username", USER)).test().awaitTerminalEvent();
+        assertEquals("POST " + server.getHost() + "/auth/login", sent.get(0).method() + " " + sent.get(0).url());
+        Buffer body = new Buffer();
+        sent.get(0).body().writeTo(body);
+        assertEquals("username=" + USER, body.readUtf8());
     }
 }

@@ -2,18 +2,26 @@ package com.misaza.zhongnengpower.ui.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.misaza.zhongnengpower.R;
+import com.misaza.zhongnengpower.info.IndexInfo;
+import com.misaza.zhongnengpower.net.retrofit.AppConfig;
 import com.misaza.zhongnengpower.ui.home.chart.LineChartFragment;
 import com.misaza.zhongnengpower.ui.me.MeUserInfoActivity;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +53,29 @@ public class HomeFragmentTest extends HomeTestCase {
         assertEquals(Arrays.asList(
                 Arrays.asList("09-01", "09-02", "09-03", "09-04", "09-05", "09-06", "09-07"),
                 "负荷", Arrays.asList(318.9, 301.4, 329.7, 355.2, 310.8, 342.1, 368.5)), chartOf(curve));
+
+        // Saved state carries the curve's points through a Parcel; each keeps its value.
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(curve.getArguments());
+        parcel.setDataPosition(0);
+        ArrayList<IndexInfo> restored = parcel.readBundle(IndexInfo.class.getClassLoader()).getParcelableArrayList("energyList");
+        ArrayList<IndexInfo> given = curve.getArguments().getParcelableArrayList("energyList");
+        assertEquals(given.stream().map(IndexInfo::getEnergy).collect(Collectors.toList()),
+                restored.stream().map(IndexInfo::getEnergy).collect(Collectors.toList()));
+    }
+
+    /** No energy data yet: the current load reads 0. */
+    @Test
+    public void emptyEnergyDataShowsZeroLoad() {
+        JSONObject records = ((JSONObject) ReflectionHelpers.getField(server, "data")).getJSONObject("records");
+        Object energy = records.put(AppConfig.GET_HOMEPAGE_ENERGY_DATA, new JSONArray());
+        try {
+            TextView load = openHome().getView().findViewById(R.id.tv_currentLoad_content);
+            waitFor(() -> load.length() > 0);
+            assertEquals("当前负载0kw", load.getText().toString());
+        } finally {
+            records.put(AppConfig.GET_HOMEPAGE_ENERGY_DATA, energy);
+        }
     }
 
     /** J6: each shortcut opens its screen with the title extra the code gives. */

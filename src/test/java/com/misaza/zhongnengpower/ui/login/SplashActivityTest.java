@@ -3,6 +3,7 @@ package com.misaza.zhongnengpower.ui.login;
 import android.os.Looper;
 
 import com.misaza.zhongnengpower.AppTestCase;
+import com.misaza.zhongnengpower.MainActivity;
 import com.misaza.zhongnengpower.net.req.Req;
 import com.misaza.zhongnengpower.net.retrofit.AppConfig;
 
@@ -13,7 +14,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,10 +33,12 @@ public class SplashActivityTest extends AppTestCase {
         follow(splash, LoginActivity.class);
     }
 
+    /** With a cached token the splash opens the main screen and closes, so back leaves the app. */
     @Test
-    public void withTokenOpensMain() throws Exception {
-        Req.setMpInfo(null);
-        AppConfig.setImageMainUrl(null);
-        assertNotNull(openMain());
+    public void withTokenOpensMainAndCloses() {
+        logIn();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+        follow(splash, MainActivity.class);
     }
 }

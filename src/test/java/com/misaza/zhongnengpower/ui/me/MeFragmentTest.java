@@ -66,5 +66,6 @@ public class MeFragmentTest extends AppTestCase {
 
         assertEquals(LoginActivity.class.getName(), clickRow(main, "切换账号").getComponent().getClassName());
         assertEquals("", Storage.getToken());
+        assertTrue(main.isFinishing());
     }
 }

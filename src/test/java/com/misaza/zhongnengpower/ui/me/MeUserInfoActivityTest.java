@@ -8,8 +8,11 @@ import android.widget.ImageView;
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.misaza.zhongnengpower.R;
+import com.misaza.zhongnengpower.net.req.Req;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -73,5 +76,21 @@ public class MeUserInfoActivityTest extends MeScreens {
         try (InputStream in = new URL(server.getHost() + "/files/" + avatar).openStream()) {
             assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
         }
+    }
+
+    /** Opened before any user was cached (the home tab's 用户信息 shortcut), the rows come with the user once the screen returns from the picker. */
+    @Test
+    public void rowsComeWithTheUserWhenNoneWasCached() {
+        logIn();
+        ReflectionHelpers.setStaticField(Req.class, "userInfo", null);
+        MeUserInfoActivity screen = Robolectric.buildActivity(MeUserInfoActivity.class).setup().get();
+        screen.findViewById(R.id.ll_avatar).performClick();
+        pickSheetItem("相册");
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        waitFor(() -> Req.getUserInfoForCache() != null);
+        idleMain();
+        assertEquals("zhangsan", detail(screen, "用户昵称"));
+        assertEquals("示例配电中心", detail(screen, "我的公司"));
     }
 }
