@@ -226,7 +226,7 @@ public class Req<T> {
         return this;
     }
 
-    public Req<T> postJOSN(String url, Object model) {
+    public Req<T> postJSON(String url, Object model) {
         this.url = url;
         this.method = "POST";
         body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), JSON.toJSONString(model));
@@ -358,7 +358,7 @@ public class Req<T> {
         params.put("username", "testuser");
         params.put("password", "YOUR_PASSWORD");
         new Req<HashMap<String, Object>>(activity) {
-        }.postJOSN("/client/eapp/personnel/login2", params)
+        }.postJSON("/client/eapp/personnel/login2", params)
                 .onSuccess(data -> {
                 }).dialog("11111").onComplete((result, e) -> {
 

@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity {
         HashMap<String, Object> data = new HashMap<>();
         data.put("username",phone);
         data.put("password",password);
-        new Req<Object>(this){}.postJOSN(AppConfig.USER_LOGIN,data)
+        new Req<Object>(this){}.postJSON(AppConfig.USER_LOGIN,data)
                 .onSuccess(data_->{
                     // On success this only opens MainActivity; this branch stores no token and
                     // leaves this screen open.

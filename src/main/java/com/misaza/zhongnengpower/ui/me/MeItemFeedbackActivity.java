@@ -153,7 +153,7 @@ public class MeItemFeedbackActivity extends EaseBaseActivity implements View.OnC
 
         // url is read at the moment of submit, so it holds the current picture's upload once that
         // has finished, and null before.
-        new Req<UploadData>(self){}.postJOSN(AppConfig.commentsAndFeedback,map)
+        new Req<UploadData>(self){}.postJSON(AppConfig.commentsAndFeedback,map)
                 .onSuccessToastAndBack()
                 .send();
 

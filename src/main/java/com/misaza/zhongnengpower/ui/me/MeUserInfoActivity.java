@@ -217,7 +217,7 @@ public class MeUserInfoActivity extends EaseBaseActivity implements View.OnClick
         HashMap<String, Object> map = new HashMap<>();
         map.put("sexCode", sexCode);
         new Req<HashMap<String, Object>>(this) {
-        }.postJOSN(AppConfig.MODIFY_GENDER, map)
+        }.postJSON(AppConfig.MODIFY_GENDER, map)
                 .onSuccessToast()
                 .send();
     }

@@ -85,7 +85,7 @@ public class MeUserInfoEmilActivity extends EaseBaseActivity implements View.OnC
         // phone-number screen.
         map.put("type", "password");
         new Req<HashMap<String, Object>>(this) {
-        }.postJOSN(AppConfig.RECEIVE_VERIFICATION_CODE, map)
+        }.postJSON(AppConfig.RECEIVE_VERIFICATION_CODE, map)
                 .onSuccess((HashMap<String, Object> object)->{
                     // The countdown starts only after the server accepts the request.
                     timer.start();
@@ -145,7 +145,7 @@ public class MeUserInfoEmilActivity extends EaseBaseActivity implements View.OnC
         map.put("code", code);
         map.put("password", password);
         new Req<HashMap<String, Object>>(this) {
-        }.postJOSN(AppConfig.GET_MODIFIED_PASSWORD, map)
+        }.postJSON(AppConfig.GET_MODIFIED_PASSWORD, map)
                 .onSuccessToastAndBack()
                 .send();
     }

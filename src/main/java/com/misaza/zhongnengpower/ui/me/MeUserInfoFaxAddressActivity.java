@@ -71,7 +71,7 @@ public class MeUserInfoFaxAddressActivity extends EaseBaseActivity implements Vi
         paramsMap.put("fax", fax);
         new Req<HashMap<String, Object>>(this) {
 
-        }.postJOSN(AppConfig.MODIFY_FAX, paramsMap)
+        }.postJSON(AppConfig.MODIFY_FAX, paramsMap)
                 .onSuccessToastAndBack()
                 .send();
     }

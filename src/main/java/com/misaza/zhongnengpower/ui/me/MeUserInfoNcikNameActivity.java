@@ -64,7 +64,7 @@ public class MeUserInfoNcikNameActivity extends EaseBaseActivity implements View
         HashMap<String, Object> map = new HashMap<>();
         map.put("name",name);
         new Req<HashMap<String, Object>>(this) {
-        }.postJOSN(AppConfig.MODIFY_REAL_NAME, map)
+        }.postJSON(AppConfig.MODIFY_REAL_NAME, map)
                 .onSuccessToastAndBack()
                 .send();
     }

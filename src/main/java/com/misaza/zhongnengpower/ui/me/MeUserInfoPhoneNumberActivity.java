@@ -112,7 +112,7 @@ public class MeUserInfoPhoneNumberActivity extends EaseBaseActivity implements V
         // The type "bind" marks this code request as one for binding a phone number.
         map.put("type", "bind");
         new Req<HashMap<String, Object>>(this) {
-        }.postJOSN(AppConfig.RECEIVE_VERIFICATION_CODE, map)
+        }.postJSON(AppConfig.RECEIVE_VERIFICATION_CODE, map)
                 .onSuccess((HashMap<String, Object> object)->{
                     // The countdown starts only after the server accepts the request.
                     timer.start();
@@ -141,7 +141,7 @@ public class MeUserInfoPhoneNumberActivity extends EaseBaseActivity implements V
         // Closing this screen on success returns to MeUserInfoActivity, whose onActivityResult
         // reloads the user info.
         new Req<HashMap<String, Object>>(this) {
-        }.postJOSN(AppConfig.MODIFY_MOBILE_PHONENUMBER, map)
+        }.postJSON(AppConfig.MODIFY_MOBILE_PHONENUMBER, map)
                 .onSuccessToastAndBack()
                 .send();
     }

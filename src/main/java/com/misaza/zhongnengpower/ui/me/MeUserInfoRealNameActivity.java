@@ -64,7 +64,7 @@ public class MeUserInfoRealNameActivity extends EaseBaseActivity implements View
         map.put("name", name);
 
         new Req<HashMap<String, Object>>(this){}
-                .postJOSN(AppConfig.MODIFY_REAL_NAME, map)
+                .postJSON(AppConfig.MODIFY_REAL_NAME, map)
                 .onSuccessToastAndBack()
                 .send();
     }

@@ -114,12 +114,12 @@ abstract class MeScreens extends AppTestCase {
             body.put("phone", USER);
             body.put("type", codeType);
             send(new Req<HashMap<String, Object>>(activity) {
-            }.postJOSN(AppConfig.RECEIVE_VERIFICATION_CODE, body));
+            }.postJSON(AppConfig.RECEIVE_VERIFICATION_CODE, body));
             body.put("code", server.getLastValidationCode());
         }
         body.put(field, value);
         send(new Req<HashMap<String, Object>>(activity) {
-        }.postJOSN(path, body));
+        }.postJSON(path, body));
     }
 
     private static <T> T send(Req<T> req) {
