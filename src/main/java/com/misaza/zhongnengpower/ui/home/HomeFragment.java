@@ -193,7 +193,7 @@ public class HomeFragment extends EaseBaseFragment implements View.OnClickListen
      */
 
     private void initBanner(View v, List<String> lists) {
-        Banner mBanner = (Banner) v.findViewById(R.id.banner);
+        Banner mBanner = v.findViewById(R.id.banner);
         BannerUtils.initBanner(getContext(), mBanner, lists, 15f);
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override

@@ -49,12 +49,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void initView() {
-        et_phone = (EditText) findViewById(R.id.et_phone);
-        et_password = (EditText) findViewById(R.id.et_password);
-        cb_choose = (CheckBox) findViewById(R.id.cb_choose);
-        ll_login = (LinearLayout) findViewById(R.id.ll_login);
-        tv_privacyNote = (TextView) findViewById(R.id.tv_privacyNote);
-        tv_userAgreement = (TextView) findViewById(R.id.tv_userAgreement);
+        et_phone = findViewById(R.id.et_phone);
+        et_password = findViewById(R.id.et_password);
+        cb_choose = findViewById(R.id.cb_choose);
+        ll_login = findViewById(R.id.ll_login);
+        tv_privacyNote = findViewById(R.id.tv_privacyNote);
+        tv_userAgreement = findViewById(R.id.tv_userAgreement);
 
         tv_privacyNote.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -42,8 +42,8 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initLogic() {
-        mImgLogo = (ImageView) findViewById(R.id.img_logo);
-        mSplashRoot = (RelativeLayout) findViewById(R.id.splash_root);
+        mImgLogo = findViewById(R.id.img_logo);
+        mSplashRoot = findViewById(R.id.splash_root);
         getBasicConfiguration();
         getMPInfoUnderUnit();
     }
@@ -62,7 +62,7 @@ public class SplashActivity extends BaseActivity {
     private void getBasicConfiguration() {
         new Req<ServerInfo>(this) {}
                 .get(AppConfig.GET_BASIC_CONFIGURATION,null)
-                .onSuccess(info -> AppConfig.setImageMainUrl((String) info.getFileServer().get(0))).send();
+                .onSuccess(info -> AppConfig.setImageMainUrl(info.getFileServer().get(0))).send();
     }
 
     /**

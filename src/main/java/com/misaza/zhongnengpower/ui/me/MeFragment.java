@@ -47,9 +47,9 @@ public class MeFragment extends EaseBaseFragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_me, container, false);
-        mGroupListView1 = (QMUIGroupListView) root.findViewById(R.id.groupListView1);
-        img_head = (QMUIRadiusImageView) root.findViewById(R.id.img_head);
-        tv_user_name = (TextView) root.findViewById(R.id.tv_user_name);
+        mGroupListView1 = root.findViewById(R.id.groupListView1);
+        img_head = root.findViewById(R.id.img_head);
+        tv_user_name = root.findViewById(R.id.tv_user_name);
 
         root.findViewById(R.id.img_msg).setOnClickListener(this);
         // Called from onCreateView, so the profile request and menu build run every time the view

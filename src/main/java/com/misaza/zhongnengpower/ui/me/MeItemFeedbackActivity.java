@@ -40,8 +40,8 @@ public class MeItemFeedbackActivity extends EaseBaseActivity implements View.OnC
     public void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_me_item_feedback);
 
-        et_notion = (EditText) findViewById(R.id.et_notion);
-        img_add = (ImageView) findViewById(R.id.img_add);
+        et_notion = findViewById(R.id.et_notion);
+        img_add = findViewById(R.id.img_add);
 
         img_add.setOnClickListener(this);
         findViewById(R.id.btn_submit).setOnClickListener(this);

@@ -25,7 +25,7 @@ public class MeItemShareActivity extends EaseBaseActivity implements View.OnClic
     @Override
     public void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_me_item_share);
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
 
     }
 
@@ -50,7 +50,7 @@ public class MeItemShareActivity extends EaseBaseActivity implements View.OnClic
                     if (dataArrayList.size()>0){
                         // When img is empty, an empty URL is loaded instead of passing it to
                         // checkimg.
-                        webview.loadUrl(!StringUtil.isEmpty((String) Tools.getNotNull(new String[]{dataArrayList.get(0).getImg(),""}))?
+                        webview.loadUrl(!StringUtil.isEmpty(Tools.getNotNull(new String[]{dataArrayList.get(0).getImg(),""}))?
                         AppConfig.checkimg(Tools.getNotNull(new String[]{dataArrayList.get(0).getImg(),""})):"");
                     }
                 }).send();

@@ -32,8 +32,8 @@ public class MeUserInfoRealNameActivity extends EaseBaseActivity implements View
     @Override
     public void initLogic() {
         initTitle("真实姓名");
-        et_nickname = (EditText) findViewById(R.id.et_nickname);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
+        et_nickname = findViewById(R.id.et_nickname);
+        btn_submit = findViewById(R.id.btn_submit);
 
         btn_submit.setOnClickListener(this);
         et_nickname.setText(getIntent().getStringExtra("realname"));

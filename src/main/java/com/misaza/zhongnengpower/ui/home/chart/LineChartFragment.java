@@ -801,7 +801,7 @@ public class LineChartFragment extends EaseBaseFragment {
         List<BigDecimal> outList  = new ArrayList<>();
 
         for (OrgLossInfo orgLossInfo : list) {
-            dataDateList.add(String.valueOf(orgLossInfo.getDataDate().substring(5, 10)));
+            dataDateList.add(orgLossInfo.getDataDate().substring(5, 10));
             inList.add(Tools.getNotNull(orgLossInfo.getIn(), BigDecimal.ZERO));
             loseList.add(Tools.getNotNull(orgLossInfo.getLose(), BigDecimal.ZERO));
             outList.add(Tools.getNotNull(orgLossInfo.getOut(), BigDecimal.ZERO));
@@ -1073,7 +1073,7 @@ public class LineChartFragment extends EaseBaseFragment {
 
         for (OrgLossInfo orgLossInfo : orgLossList) {
             TableOrgLossData tableOrgLossData = new TableOrgLossData();
-            tableOrgLossData.setData(String.valueOf(orgLossInfo.getDataDate().substring(5, 10)));
+            tableOrgLossData.setData(orgLossInfo.getDataDate().substring(5, 10));
             // A null value shows as the text "null" here, while drawLossAnalysis plots the same
             // null as 0.
             tableOrgLossData.setSupplyAmount(String.valueOf(orgLossInfo.getIn()));
@@ -1091,7 +1091,7 @@ public class LineChartFragment extends EaseBaseFragment {
 
         for (MpFreezeValueInfo mpFreezeValueInfo : mpFreezeValueList) {
             TableMpFreezeData tableMpFreezeData = new TableMpFreezeData();
-            tableMpFreezeData.setData(String.valueOf(mpFreezeValueInfo.getDataDate().substring(5, 10)));
+            tableMpFreezeData.setData(mpFreezeValueInfo.getDataDate().substring(5, 10));
             // The mpId column is filled from getId.
             tableMpFreezeData.setMpId(String.valueOf(mpFreezeValueInfo.getId()));
             tableMpFreezeData.setQc(String.valueOf(mpFreezeValueInfo.getQc()));
@@ -1147,7 +1147,7 @@ public class LineChartFragment extends EaseBaseFragment {
             // organisation id.
             tableData.setUnit(String.valueOf(temp.getOrgName()));
             tableData.setNumber(String.valueOf(temp.getOrgId()));
-            tableData.setDate(String.valueOf(temp.getDataDate().substring(5, 10)));
+            tableData.setDate(temp.getDataDate().substring(5, 10));
             tableDataList.add(tableData);
         }
 
