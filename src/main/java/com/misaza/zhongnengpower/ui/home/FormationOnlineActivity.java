@@ -85,7 +85,7 @@ public class FormationOnlineActivity extends EaseBaseActivity implements View.On
     private void initData() {
 
         String[] titles = {"电量", "水表", "气表", "热表"};
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < titles.length; i++) {
             EnergyUseDetailsDate energyUseDetailsDate = new EnergyUseDetailsDate();
             energyUseDetailsDate.setAllNum(i + "");
             energyUseDetailsDate.setNumberOfSuccesses(i + "");

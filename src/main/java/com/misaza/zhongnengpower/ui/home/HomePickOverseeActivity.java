@@ -64,12 +64,12 @@ public class HomePickOverseeActivity extends EaseBaseActivity implements View.On
     }
 
     /**
-     * Builds four placeholder rows. The loop bound must stay equal to the title array length, or
-     * title[i] throws. For example, i = 2 gives all "2", successes "2", rate "100%", title "气表".
+     * Builds one placeholder row per title. For example, i = 2 gives all "2", successes "2", rate
+     * "100%", title "气表".
      */
     private void initData() {
         String[] title = {"电量","水表","气表","热表"};
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < title.length; i++) {
             EnergyUseDetailsDate energyUseDetailsDate = new EnergyUseDetailsDate();
             energyUseDetailsDate.setAllNum(i + "");
             energyUseDetailsDate.setNumberOfSuccesses(i + "");

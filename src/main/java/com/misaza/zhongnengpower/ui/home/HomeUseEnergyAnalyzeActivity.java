@@ -65,12 +65,12 @@ public class HomeUseEnergyAnalyzeActivity extends EaseBaseActivity implements Vi
 
     /**
      * Builds four placeholder rows, each with total "2000" and its index as the average. For
-     * example, i = 3 gives "昨日" with average "3". The loop bound must match the array length.
+     * example, i = 3 gives "昨日" with average "3".
      */
     private void initData() {
         String[] tile = {"当月","上月","今日","昨日"};
 
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < tile.length; i++) {
             TotalRecordDate totalRecordDate = new TotalRecordDate();
             totalRecordDate.setAllNum("2000");
             totalRecordDate.setAverageValueData(i+"");

@@ -89,51 +89,51 @@ public class MeFragment extends EaseBaseFragment implements View.OnClickListener
                 ContextCompat.getDrawable(getContext(), R.mipmap.img_me_user_info),
                 "我的信息",
                 "",
-                1,
-                1,
+                QMUICommonListItemView.HORIZONTAL,
+                QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON,
                 QMUIResHelper.getAttrDimen(getContext(), R.attr.qmui_list_item_height));
 
-        itemWithDetailBelow1.setTipPosition(0);
+        itemWithDetailBelow1.setTipPosition(QMUICommonListItemView.TIP_POSITION_LEFT);
         itemWithDetailBelow1.showRedDot(false);
 
         QMUICommonListItemView itemWithDetailBelow2 = mGroupListView1.createItemView(
                 ContextCompat.getDrawable(getContext(), R.mipmap.img_me_share),
                 "推荐分享",
                 "",
-                1,
-                1,
+                QMUICommonListItemView.HORIZONTAL,
+                QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON,
                 QMUIResHelper.getAttrDimen(getContext(), R.attr.qmui_list_item_height));
-        itemWithDetailBelow2.setTipPosition(0);
+        itemWithDetailBelow2.setTipPosition(QMUICommonListItemView.TIP_POSITION_LEFT);
         itemWithDetailBelow2.showRedDot(false);
 
         QMUICommonListItemView itemWithDetailBelow3 = mGroupListView1.createItemView(
                 ContextCompat.getDrawable(getContext(), R.mipmap.img_me_about),
                 "关于我们",
                 "",
-                1,
-                1,
+                QMUICommonListItemView.HORIZONTAL,
+                QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON,
                 QMUIResHelper.getAttrDimen(getContext(), R.attr.qmui_list_item_height));
-        itemWithDetailBelow3.setTipPosition(0);
+        itemWithDetailBelow3.setTipPosition(QMUICommonListItemView.TIP_POSITION_LEFT);
         itemWithDetailBelow3.showRedDot(false);
 
         QMUICommonListItemView itemWithDetailBelow0 = mGroupListView1.createItemView(
                 ContextCompat.getDrawable(getContext(), R.mipmap.img_me_suggetion),
                 "意见反馈",
                 "",
-                1,
-                1,
+                QMUICommonListItemView.HORIZONTAL,
+                QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON,
                 QMUIResHelper.getAttrDimen(getContext(), R.attr.qmui_list_item_height));
-        itemWithDetailBelow0.setTipPosition(0);
+        itemWithDetailBelow0.setTipPosition(QMUICommonListItemView.TIP_POSITION_LEFT);
         itemWithDetailBelow0.showRedDot(false);
 
         QMUICommonListItemView itemWithDetailBelow4 = mGroupListView1.createItemView(
                 ContextCompat.getDrawable(getContext(), R.mipmap.img_me_acounnt),
                 "切换账号",
                 "",
-                1,
-                1,
+                QMUICommonListItemView.HORIZONTAL,
+                QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON,
                 QMUIResHelper.getAttrDimen(getContext(), R.attr.qmui_list_item_height));
-        itemWithDetailBelow4.setTipPosition(0);
+        itemWithDetailBelow4.setTipPosition(QMUICommonListItemView.TIP_POSITION_LEFT);
         itemWithDetailBelow4.showRedDot(false);
 
         // This row reuses the account icon from the switch-account row.
@@ -141,10 +141,10 @@ public class MeFragment extends EaseBaseFragment implements View.OnClickListener
                 ContextCompat.getDrawable(getContext(), R.mipmap.img_me_acounnt),
                 "用户协议及隐私声明",
                 "",
-                1,
-                1,
+                QMUICommonListItemView.HORIZONTAL,
+                QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON,
                 QMUIResHelper.getAttrDimen(getContext(), R.attr.qmui_list_item_height));
-        itemWithDetailBelow5.setTipPosition(0);
+        itemWithDetailBelow5.setTipPosition(QMUICommonListItemView.TIP_POSITION_LEFT);
         itemWithDetailBelow5.showRedDot(false);
 
         // Dispatch compares each row's displayed title with these literals, so a title change must

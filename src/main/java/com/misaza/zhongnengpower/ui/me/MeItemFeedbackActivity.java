@@ -14,6 +14,7 @@ import com.misaza.zhongnengpower.net.retrofit.AppConfig;
 import com.misaza.zhongnengpower.ui.base.EaseBaseActivity;
 import com.misaza.zhongnengpower.utils.StringUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
@@ -84,7 +85,7 @@ public class MeItemFeedbackActivity extends EaseBaseActivity implements View.OnC
                             // onActivityResult handles either source.
                             PictureSelector.create(MeItemFeedbackActivity.this)
                                     .openCamera(PictureMimeType.ofImage())
-                                    .selectionMode(1)
+                                    .selectionMode(PictureConfig.SINGLE)
                                     .enableCrop(true)
                                     .showCropFrame(false)
                                     .showCropGrid(false)
@@ -94,7 +95,7 @@ public class MeItemFeedbackActivity extends EaseBaseActivity implements View.OnC
                         }else if (position==1){//相册
                             PictureSelector.create(MeItemFeedbackActivity.this)
                                     .openGallery(PictureMimeType.ofImage())
-                                    .selectionMode(1)
+                                    .selectionMode(PictureConfig.SINGLE)
                                     .enableCrop(true)
                                     .showCropFrame(false)
                                     .showCropGrid(false)

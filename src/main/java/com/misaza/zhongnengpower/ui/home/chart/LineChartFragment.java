@@ -328,7 +328,7 @@ public class LineChartFragment extends EaseBaseFragment {
         initChart2();
         lineChart.setLineModel(1);
         lineChart.setZoom(true);
-        initChartView(new BigDecimal(0));
+        initChartView(BigDecimal.ZERO);
         initChartTitle();
         lineChart.startChartAnim(400);
         List<String> category = new ArrayList<>();
@@ -392,7 +392,7 @@ public class LineChartFragment extends EaseBaseFragment {
         initChart2();
         lineChart.setLineModel(1);
         lineChart.setZoom(true);
-        initChartView(new BigDecimal(0));
+        initChartView(BigDecimal.ZERO);
         initChartTitle();
         lineChart.startChartAnim(400);
         List<ECALineLossInfo> lineLossList = energyCAInfo.getLineLoss();
@@ -613,8 +613,8 @@ public class LineChartFragment extends EaseBaseFragment {
                 QMUIDisplayHelper.dp2px(getContext(), 300),
                 adapter,
                 onItemClickListener)
-                .animStyle(3)
-                .preferredDirection(0)
+                .animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER)
+                .preferredDirection(QMUIPopup.DIRECTION_TOP)
                 .shadow(true)
                 .offsetYIfTop(QMUIDisplayHelper.dp2px(getContext(), 5))
                 .skinManager(QMUISkinManager.defaultInstance(getContext()))
@@ -704,7 +704,7 @@ public class LineChartFragment extends EaseBaseFragment {
     private void initChart(){
         lineChart.setLineModel(1);
         lineChart.setZoom(true);
-        initChartView(new BigDecimal(0));
+        initChartView(BigDecimal.ZERO);
         initChartTitle();
         initDate();
         lineChart.startChartAnim(400);
@@ -713,7 +713,7 @@ public class LineChartFragment extends EaseBaseFragment {
     private void initChartHomeFragmentEnergy(ArrayList<IndexInfo> list) {
         lineChart.setLineModel(1);
         lineChart.setZoom(true);
-        initChartView(new BigDecimal(0));
+        initChartView(BigDecimal.ZERO);
         initChartTitle();
         lineChart.startChartAnim(400);
 
@@ -743,7 +743,7 @@ public class LineChartFragment extends EaseBaseFragment {
         // This chart uses line model 0, while every other chart in this fragment uses 1.
         lineChart.setLineModel(0);
         lineChart.setZoom(true);
-        initChartView(new BigDecimal(0));
+        initChartView(BigDecimal.ZERO);
         initChartTitle();
         lineChart.startChartAnim(400);
 
@@ -791,7 +791,7 @@ public class LineChartFragment extends EaseBaseFragment {
     private void drawLossAnalysis(List<OrgLossInfo> list) {
         lineChart.setLineModel(1);
         lineChart.setZoom(true);
-        initChartView(new BigDecimal(0));
+        initChartView(BigDecimal.ZERO);
         initChartTitle();
         lineChart.startChartAnim(400);
 
@@ -829,7 +829,7 @@ public class LineChartFragment extends EaseBaseFragment {
     private void initChart3() {
         lineChart.setLineModel(1);
         lineChart.setZoom(true);
-        initChartView(new BigDecimal(0));
+        initChartView(BigDecimal.ZERO);
         initChartTitle();
         lineChart.startChartAnim(400);
     }
@@ -1160,7 +1160,7 @@ public class LineChartFragment extends EaseBaseFragment {
         initChart2();
         lineChart.setLineModel(1);
         lineChart.setZoom(true);
-        initChartView(new BigDecimal(0));
+        initChartView(BigDecimal.ZERO);
         initChartTitle();
         lineChart.startChartAnim(400);
         List<String> category = new ArrayList<>();
