@@ -204,8 +204,7 @@ public class HomeFragment extends EaseBaseFragment implements View.OnClickListen
     }
 
     public void onClick(View v) {
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.ll_collection_monitoring://采集监控
                 startActivity(new Intent(getActivity(), HomePickOverseeActivity.class));
                 break;

@@ -180,16 +180,14 @@ public class MeFragment extends EaseBaseFragment implements View.OnClickListener
                 }
             }
         };
-        // Alias of the same listener; all six rows share one handler.
-        View.OnClickListener finalOnClickListener = onClickListener;
         // Rows show in the order added, so itemWithDetailBelow0 (feedback) is fourth.
         QMUIGroupListView.newSection(getContext())
-                .addItemView(itemWithDetailBelow1, finalOnClickListener)
-                .addItemView(itemWithDetailBelow2, finalOnClickListener)
-                .addItemView(itemWithDetailBelow3, finalOnClickListener)
-                .addItemView(itemWithDetailBelow0, finalOnClickListener)
-                .addItemView(itemWithDetailBelow4, finalOnClickListener)
-                .addItemView(itemWithDetailBelow5, finalOnClickListener)
+                .addItemView(itemWithDetailBelow1, onClickListener)
+                .addItemView(itemWithDetailBelow2, onClickListener)
+                .addItemView(itemWithDetailBelow3, onClickListener)
+                .addItemView(itemWithDetailBelow0, onClickListener)
+                .addItemView(itemWithDetailBelow4, onClickListener)
+                .addItemView(itemWithDetailBelow5, onClickListener)
                 .setShowSeparator(false)
                 .addTo(mGroupListView1);
 

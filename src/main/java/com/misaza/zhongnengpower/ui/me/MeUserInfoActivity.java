@@ -264,8 +264,7 @@ public class MeUserInfoActivity extends EaseBaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         // Only ll_avatar registers this activity as its click listener.
-        int id = v.getId();
-        if (id == R.id.ll_avatar) {
+        if (v.getId() == R.id.ll_avatar) {
             toSelectPic();
         }
     }

@@ -44,8 +44,7 @@ public class MeUserInfoFaxAddressActivity extends EaseBaseActivity implements Vi
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.btn_submit) {
+        if (v.getId() == R.id.btn_submit) {
             //修改传真
             toChangeFax();
         }

@@ -40,8 +40,7 @@ public class MeUserInfoMyConpanyActivity extends EaseBaseActivity implements Vie
     @Override
     public void onClick(View v) {
         // Only btn_submit is registered with this listener.
-        int ID = v.getId();
-        if (ID == R.id.btn_submit){
+        if (v.getId() == R.id.btn_submit){
             modifyUserCompany();
         }
     }

@@ -26,8 +26,7 @@ public class FormFragment extends EaseBaseFragment implements View.OnClickListen
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// attachToRoot is false because the fragment manager adds the returned view to container
 		// itself. Attaching it here would add it twice.
-		View view = inflater.inflate(R.layout.fragment_graph_chart, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_graph_chart, container, false);
 	}
 
 	@Override

@@ -26,8 +26,7 @@ public class GraphChartFragment extends EaseBaseFragment implements View.OnClick
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Pass false for attachToRoot: the fragment manager attaches the returned view to
 		// container, and a view that already has a parent cannot be added again.
-		View view = inflater.inflate(R.layout.fragment_graph_chart, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_graph_chart, container, false);
 	}
 
 	@Override
