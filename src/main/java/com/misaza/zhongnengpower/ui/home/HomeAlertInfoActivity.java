@@ -90,61 +90,61 @@ public class HomeAlertInfoActivity extends EaseBaseActivity implements View.OnCl
 
         // The margins set just above still take effect because the view holds this same params
         // object. Event types other than 6, 9, 10, 11, 13, 14 and 19 keep the default background.
-        setBackgroud(eventTypeId, linearLayout);
+        setBackground(eventTypeId, linearLayout);
 
         //new 两个layoutparams
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Each TextView gets its own params object, so changing the margins of one does not move
         // the other.
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params1.setMargins(20, 20, 10, 0);
-        params2.setMargins(20, 20, 10, 0);
+        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        labelParams.setMargins(20, 20, 10, 0);
+        contentParams.setMargins(20, 20, 10, 0);
 
-        TextView textView1 = new TextView(this); // 添加文本
+        TextView labelView = new TextView(this); // 添加文本
 
 
 
         // 设置文本
 
-        textView1.setText(AlarmDataTransfor.getAlarmData(eventTypeId));
+        labelView.setText(AlarmDataTransfor.getAlarmData(eventTypeId));
         // 设置文本字体大小
-        textView1.setTextSize(14f);
+        labelView.setTextSize(14f);
         //	将布局参数应用到 TextView上
-        textView1.setLayoutParams(params1);
+        labelView.setLayoutParams(labelParams);
         //设置最多只显示一行
-        textView1.setMaxLines(1);
+        labelView.setMaxLines(1);
         //设置文字过多时的省略方式
-        textView1.setEllipsize(TextUtils.TruncateAt.END);
+        labelView.setEllipsize(TextUtils.TruncateAt.END);
         //设置背景
-        textView1.setBackgroundResource(R.color.transparent);
+        labelView.setBackgroundResource(R.color.transparent);
 
-        textView1.setPadding(50,10,20,0);
+        labelView.setPadding(50,10,20,0);
 
 
         // 添加文本
 
-        TextView textView2 = new TextView(this);
+        TextView contentView = new TextView(this);
 
         // 设置文本
 
-        textView2.setText(content);
+        contentView.setText(content);
         // 设置文本字体大小
-        textView2.setTextSize(14f);
+        contentView.setTextSize(14f);
         //	将布局参数应用到 TextView上
-        textView2.setLayoutParams(params2);
-        textView2.setMaxLines(1);
+        contentView.setLayoutParams(contentParams);
+        contentView.setMaxLines(1);
         //设置文字过多时的省略方式
-        textView2.setEllipsize(TextUtils.TruncateAt.END);
+        contentView.setEllipsize(TextUtils.TruncateAt.END);
         //设置背景
-        textView2.setBackgroundResource(R.color.transparent);
+        contentView.setBackgroundResource(R.color.transparent);
 
-        textView2.setPadding(50,5,20,10);
+        contentView.setPadding(50,5,20,10);
 
         // Only the content line is white. The type label keeps the default text colour.
-        textView2.setTextColor(getResources().getColor(R.color.white));
+        contentView.setTextColor(getResources().getColor(R.color.white));
 
-        linearLayout.addView(textView1);
-        linearLayout.addView(textView2);
+        linearLayout.addView(labelView);
+        linearLayout.addView(contentView);
         // Cards are only added, never cleared, so a second request would append a second set.
         ll_content.addView(linearLayout);
 
@@ -153,28 +153,28 @@ public class HomeAlertInfoActivity extends EaseBaseActivity implements View.OnCl
     /**
      * There is no default case, so unknown event types leave the background unchanged.
      */
-    private void setBackgroud(int eventTypeId, View ll_content){
+    private void setBackground(int eventTypeId, View card){
         switch (eventTypeId){
             case 9:
-                ll_content.setBackground(getResources().getDrawable(R.drawable.push_warn_9));
+                card.setBackground(getResources().getDrawable(R.drawable.push_warn_9));
                 break;
             case 10:
-                ll_content.setBackground(getResources().getDrawable(R.drawable.push_warn_10));
+                card.setBackground(getResources().getDrawable(R.drawable.push_warn_10));
                 break;
             case 11:
-                ll_content.setBackground(getResources().getDrawable(R.drawable.push_warn_11));
+                card.setBackground(getResources().getDrawable(R.drawable.push_warn_11));
                 break;
             case 13:
-                ll_content.setBackground(getResources().getDrawable(R.drawable.push_warn_13));
+                card.setBackground(getResources().getDrawable(R.drawable.push_warn_13));
                 break;
             case 14:
-                ll_content.setBackground(getResources().getDrawable(R.drawable.push_warn_14));
+                card.setBackground(getResources().getDrawable(R.drawable.push_warn_14));
                 break;
             case 19:
-                ll_content.setBackground(getResources().getDrawable(R.drawable.push_warn_19));
+                card.setBackground(getResources().getDrawable(R.drawable.push_warn_19));
                 break;
             case 6:
-                ll_content.setBackground(getResources().getDrawable(R.drawable.push_warn_6));
+                card.setBackground(getResources().getDrawable(R.drawable.push_warn_6));
                 break;
         }
     }

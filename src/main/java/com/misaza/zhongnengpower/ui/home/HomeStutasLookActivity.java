@@ -32,18 +32,18 @@ public class HomeStutasLookActivity extends EaseBaseActivity implements View.OnC
 
     @Override
     public void initLogic() {
-        String stringExtra = getIntent().getStringExtra("title");
+        String title = getIntent().getStringExtra("title");
         // A missing or empty title leaves the screen with only its layout: no header and no chart
         // fragment.
-        if (!StrUtil.isEmpty(stringExtra)) {
-            initTitle(stringExtra);
+        if (!StrUtil.isEmpty(title)) {
+            initTitle(title);
             title_model = findViewById(R.id.title_model);
             ll_jiugongge = findViewById(R.id.ll_jiugongge);
             LineChartFragment lineChartFragment = new LineChartFragment();
             Bundle bundle = new Bundle();
             // String switch matching is exact and case-sensitive, so callers must pass these
             // literals unchanged.
-            switch (stringExtra) {
+            switch (title) {
                 case "最大需求":
                 case "时段能量":
                 case "同比分析":
@@ -53,24 +53,24 @@ public class HomeStutasLookActivity extends EaseBaseActivity implements View.OnC
                 case "曲线表码":
                 case "失败清单":
                 case "冻结表码":
-                    title_model.setText(stringExtra);
+                    title_model.setText(title);
                     bundle.putString("type", "表");
-                    bundle.putString("title", stringExtra);
+                    bundle.putString("title", title);
                     break;
                 case "电流曲线":
                 case "电压曲线":
                 case "用能汇总":
                 case "损耗分析":
-                    title_model.setText(stringExtra);
+                    title_model.setText(title);
                     bundle.putString("type", "图表");
-                    bundle.putString("title", stringExtra);
+                    bundle.putString("title", title);
                     break;
                 // The header shows "功率曲线", but the fragment still receives the original "负荷曲线"
                 // title.
                 case "负荷曲线":
                     title_model.setText("功率曲线");
                     bundle.putString("type", "图表");
-                    bundle.putString("title", stringExtra);
+                    bundle.putString("title", title);
                     break;
                 // Sets no "title" argument and leaves title_model's text unchanged.
                 case "状态监控":

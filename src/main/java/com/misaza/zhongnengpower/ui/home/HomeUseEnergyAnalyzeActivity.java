@@ -68,13 +68,13 @@ public class HomeUseEnergyAnalyzeActivity extends EaseBaseActivity implements Vi
      * example, i = 3 gives "昨日" with average "3".
      */
     private void initData() {
-        String[] tile = {"当月","上月","今日","昨日"};
+        String[] titles = {"当月","上月","今日","昨日"};
 
-        for (int i = 0; i < tile.length; i++) {
+        for (int i = 0; i < titles.length; i++) {
             TotalRecordDate totalRecordDate = new TotalRecordDate();
             totalRecordDate.setAllNum("2000");
             totalRecordDate.setAverageValueData(i+"");
-            totalRecordDate.setTitle(tile[i]);
+            totalRecordDate.setTitle(titles[i]);
             // add(i, ...) on a list holding i items appends, keeping the array order.
             datas.add(i,totalRecordDate);
         }

@@ -48,17 +48,17 @@ public class HomePickOverseeAdapter  extends RecyclerView.Adapter<HomePickOverse
         holder.tvTitle.setText(datas.get(position).getTitle());
         holder.tvSuccessRate.setText(datas.get(position).getSuccessRate());
         holder.tvAllNum.setText(datas.get(position).getAllNum());
-        holder.tvnUmberOfSuccesses.setText(datas.get(position).getNumberOfSuccesses());
+        holder.tvNumberOfSuccesses.setText(datas.get(position).getNumberOfSuccesses());
         // Colour depends on position only: 1 yellow, 2 green, 3 red. Position 0 and positions past
         // 3 set no colour here.
         if (position == 1) {
-            holder.success1.setTextColor(Color.YELLOW);
+            holder.tvSuccessRateLabel.setTextColor(Color.YELLOW);
             holder.tvSuccessRate.setTextColor(Color.YELLOW);
         } else if (position == 2) {
-            holder.success1.setTextColor(Color.GREEN);
+            holder.tvSuccessRateLabel.setTextColor(Color.GREEN);
             holder.tvSuccessRate.setTextColor(Color.GREEN);
         } else if (position == 3) {
-            holder.success1.setTextColor(Color.RED);
+            holder.tvSuccessRateLabel.setTextColor(Color.RED);
             holder.tvSuccessRate.setTextColor(Color.RED);
         }
     }
@@ -82,7 +82,7 @@ public class HomePickOverseeAdapter  extends RecyclerView.Adapter<HomePickOverse
      * hits a null view.
      */
     static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvTitle, tvSuccessRate, tvAllNum, tvnUmberOfSuccesses,success1;
+        TextView tvTitle, tvSuccessRate, tvAllNum, tvNumberOfSuccesses,tvSuccessRateLabel;
 
 
         ViewHolder(@NonNull View itemView) {
@@ -90,8 +90,8 @@ public class HomePickOverseeAdapter  extends RecyclerView.Adapter<HomePickOverse
             this.tvTitle = itemView.findViewById(R.id.tv_title);
             this.tvSuccessRate = itemView.findViewById(R.id.tvSuccessRate);
             this.tvAllNum = itemView.findViewById(R.id.tv_all_num);
-            this.tvnUmberOfSuccesses = itemView.findViewById(R.id.tv_success_num);
-            this.success1 = itemView.findViewById(R.id.success1);
+            this.tvNumberOfSuccesses = itemView.findViewById(R.id.tv_success_num);
+            this.tvSuccessRateLabel = itemView.findViewById(R.id.success1);
         }
     }
 

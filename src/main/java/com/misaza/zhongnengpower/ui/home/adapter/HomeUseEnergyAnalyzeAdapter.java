@@ -51,13 +51,13 @@ public class HomeUseEnergyAnalyzeAdapter  extends RecyclerView.Adapter<HomeUseEn
         // Colour depends on position only: 1 yellow, 2 green, 3 red. Position 0 and positions past
         // 3 set no colour here.
         if (position == 1) {
-            holder.averageValueData.setTextColor(Color.YELLOW);
+            holder.tvAverageValueLabel.setTextColor(Color.YELLOW);
             holder.tvAverageValueData.setTextColor(Color.YELLOW);
         } else if (position == 2) {
-            holder.averageValueData.setTextColor(Color.GREEN);
+            holder.tvAverageValueLabel.setTextColor(Color.GREEN);
             holder.tvAverageValueData.setTextColor(Color.GREEN);
         } else if (position == 3) {
-            holder.averageValueData.setTextColor(Color.RED);
+            holder.tvAverageValueLabel.setTextColor(Color.RED);
             holder.tvAverageValueData.setTextColor(Color.RED);
         }
     }
@@ -81,7 +81,7 @@ public class HomeUseEnergyAnalyzeAdapter  extends RecyclerView.Adapter<HomeUseEn
      * onBindViewHolder hits a null view.
      */
     static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvTitle, tvAverageValueData, tvAllNum,averageValueData;
+        TextView tvTitle, tvAverageValueData, tvAllNum,tvAverageValueLabel;
 
 
         ViewHolder(@NonNull View itemView) {
@@ -89,7 +89,7 @@ public class HomeUseEnergyAnalyzeAdapter  extends RecyclerView.Adapter<HomeUseEn
             this.tvTitle = itemView.findViewById(R.id.tv_title);
             this.tvAverageValueData = itemView.findViewById(R.id.tv_average_value_data);
             this.tvAllNum = itemView.findViewById(R.id.tv_all_num);
-            this.averageValueData = itemView.findViewById(R.id.average_value_data);
+            this.tvAverageValueLabel = itemView.findViewById(R.id.average_value_data);
         }
     }
 

@@ -158,7 +158,7 @@ public class LineChartFragment extends EaseBaseFragment {
                     initVoltageCurve();
                     break;
                 case "电流曲线":
-                    initUseVoltageData();
+                    initCurrentCurve();
                     break;
                 case "冻结表码":
                     // The reading-type selector is shown only for frozen codes. Index 0 is the
@@ -545,12 +545,12 @@ public class LineChartFragment extends EaseBaseFragment {
                 .get(AppConfig.GET_VOLTAGE_CURVE,params)
                 .onSuccess(currentCurveInfoList -> {
                     if(currentCurveInfoList.size() > 1){
-                        initUseVoltage2(currentCurveInfoList);
+                        drawPhaseCurve(currentCurveInfoList);
                     }
                 }).send();
     }
 
-    private void initUseVoltageData() {
+    private void initCurrentCurve() {
         Map<String, Object> params = new HashMap<>();
         params.put("dataDate","2020-08-31");
         params.put("mpId",40);
@@ -558,7 +558,7 @@ public class LineChartFragment extends EaseBaseFragment {
                 .get(AppConfig.GET_CURRENT_CURVE,params)
                 .onSuccess(currentCurveInfoList -> {
                     if(currentCurveInfoList.size() > 1){
-                        initUseVoltage2(currentCurveInfoList);
+                        drawPhaseCurve(currentCurveInfoList);
                     }
                 }).send();
     }
@@ -1022,7 +1022,7 @@ public class LineChartFragment extends EaseBaseFragment {
      * This is shared by the voltage and current screens, which receive the same record type. It
      * fills the chart first and then the table.
      */
-    private void initUseVoltage2(List<CurrentCurveInfo> currentCurveInfoList) {
+    private void drawPhaseCurve(List<CurrentCurveInfo> currentCurveInfoList) {
         List<TableElectricData2> tableElectricData2List = new ArrayList<>();
         for (CurrentCurveInfo temp : currentCurveInfoList) {
             TableElectricData2 electricData = new TableElectricData2();
@@ -1035,7 +1035,7 @@ public class LineChartFragment extends EaseBaseFragment {
             tableElectricData2List.add(electricData);
         }
         initChart3();
-        initDate3(currentCurveInfoList);
+        drawPhaseCurveChart(currentCurveInfoList);
         initElectricTable(tableElectricData2List);
 
     }
@@ -1044,7 +1044,7 @@ public class LineChartFragment extends EaseBaseFragment {
      * Every series gets one value per record, with nulls as 0. The x labels keep characters 5 to 9
      * of each date.
      */
-    private void initDate3(List<CurrentCurveInfo> currentCurveInfoList) {
+    private void drawPhaseCurveChart(List<CurrentCurveInfo> currentCurveInfoList) {
         List<String> dataDateList = new ArrayList<>();
         List<BigDecimal> aList = new ArrayList<>();
         List<BigDecimal> bList = new ArrayList<>();
