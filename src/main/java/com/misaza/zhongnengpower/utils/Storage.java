@@ -100,9 +100,9 @@ public class Storage {
             Preference.saveStringPreferences(Utils.getContext(), "address", "");
     }
 
-    public static void savePassword(String address){
-        if(address != null && !"".equals(address)) {
-            Preference.saveStringPreferences(Utils.getContext(), "password", address);
+    public static void savePassword(String password){
+        if(password != null && !"".equals(password)) {
+            Preference.saveStringPreferences(Utils.getContext(), "password", password);
         }
     }
 

@@ -157,7 +157,7 @@ public interface ApiUrl {
 
     @POST("member/avatar")
     @Multipart
-    Observable<MouldData> uploadImage1(
+    Observable<MouldData> uploadImages(
             @HeaderMap Map<String, String> headerMap,
             @Part() List<MultipartBody.Part> part);
 

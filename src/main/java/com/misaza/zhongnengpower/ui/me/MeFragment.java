@@ -31,7 +31,7 @@ import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
  */
 public class MeFragment extends EaseBaseFragment implements View.OnClickListener {
 
-    private QMUIGroupListView mGroupListView1;
+    private QMUIGroupListView mGroupListView;
     /**
      * Request code for the user info screen; onActivityResult reloads the profile for this code
      * whatever the resultCode.
@@ -47,7 +47,7 @@ public class MeFragment extends EaseBaseFragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_me, container, false);
-        mGroupListView1 = root.findViewById(R.id.groupListView1);
+        mGroupListView = root.findViewById(R.id.groupListView1);
         img_head = root.findViewById(R.id.img_head);
         tv_user_name = root.findViewById(R.id.tv_user_name);
 
@@ -85,7 +85,7 @@ public class MeFragment extends EaseBaseFragment implements View.OnClickListener
 
 
     private void initItem() {
-        QMUICommonListItemView itemWithDetailBelow1 = mGroupListView1.createItemView(
+        QMUICommonListItemView itemMyInfo = mGroupListView.createItemView(
                 ContextCompat.getDrawable(getContext(), R.mipmap.img_me_user_info),
                 "我的信息",
                 "",
@@ -93,59 +93,59 @@ public class MeFragment extends EaseBaseFragment implements View.OnClickListener
                 QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON,
                 QMUIResHelper.getAttrDimen(getContext(), R.attr.qmui_list_item_height));
 
-        itemWithDetailBelow1.setTipPosition(QMUICommonListItemView.TIP_POSITION_LEFT);
-        itemWithDetailBelow1.showRedDot(false);
+        itemMyInfo.setTipPosition(QMUICommonListItemView.TIP_POSITION_LEFT);
+        itemMyInfo.showRedDot(false);
 
-        QMUICommonListItemView itemWithDetailBelow2 = mGroupListView1.createItemView(
+        QMUICommonListItemView itemShare = mGroupListView.createItemView(
                 ContextCompat.getDrawable(getContext(), R.mipmap.img_me_share),
                 "推荐分享",
                 "",
                 QMUICommonListItemView.HORIZONTAL,
                 QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON,
                 QMUIResHelper.getAttrDimen(getContext(), R.attr.qmui_list_item_height));
-        itemWithDetailBelow2.setTipPosition(QMUICommonListItemView.TIP_POSITION_LEFT);
-        itemWithDetailBelow2.showRedDot(false);
+        itemShare.setTipPosition(QMUICommonListItemView.TIP_POSITION_LEFT);
+        itemShare.showRedDot(false);
 
-        QMUICommonListItemView itemWithDetailBelow3 = mGroupListView1.createItemView(
+        QMUICommonListItemView itemAbout = mGroupListView.createItemView(
                 ContextCompat.getDrawable(getContext(), R.mipmap.img_me_about),
                 "关于我们",
                 "",
                 QMUICommonListItemView.HORIZONTAL,
                 QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON,
                 QMUIResHelper.getAttrDimen(getContext(), R.attr.qmui_list_item_height));
-        itemWithDetailBelow3.setTipPosition(QMUICommonListItemView.TIP_POSITION_LEFT);
-        itemWithDetailBelow3.showRedDot(false);
+        itemAbout.setTipPosition(QMUICommonListItemView.TIP_POSITION_LEFT);
+        itemAbout.showRedDot(false);
 
-        QMUICommonListItemView itemWithDetailBelow0 = mGroupListView1.createItemView(
+        QMUICommonListItemView itemFeedback = mGroupListView.createItemView(
                 ContextCompat.getDrawable(getContext(), R.mipmap.img_me_suggetion),
                 "意见反馈",
                 "",
                 QMUICommonListItemView.HORIZONTAL,
                 QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON,
                 QMUIResHelper.getAttrDimen(getContext(), R.attr.qmui_list_item_height));
-        itemWithDetailBelow0.setTipPosition(QMUICommonListItemView.TIP_POSITION_LEFT);
-        itemWithDetailBelow0.showRedDot(false);
+        itemFeedback.setTipPosition(QMUICommonListItemView.TIP_POSITION_LEFT);
+        itemFeedback.showRedDot(false);
 
-        QMUICommonListItemView itemWithDetailBelow4 = mGroupListView1.createItemView(
+        QMUICommonListItemView itemSwitchAccount = mGroupListView.createItemView(
                 ContextCompat.getDrawable(getContext(), R.mipmap.img_me_acounnt),
                 "切换账号",
                 "",
                 QMUICommonListItemView.HORIZONTAL,
                 QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON,
                 QMUIResHelper.getAttrDimen(getContext(), R.attr.qmui_list_item_height));
-        itemWithDetailBelow4.setTipPosition(QMUICommonListItemView.TIP_POSITION_LEFT);
-        itemWithDetailBelow4.showRedDot(false);
+        itemSwitchAccount.setTipPosition(QMUICommonListItemView.TIP_POSITION_LEFT);
+        itemSwitchAccount.showRedDot(false);
 
         // This row reuses the account icon from the switch-account row.
-        QMUICommonListItemView itemWithDetailBelow5 = mGroupListView1.createItemView(
+        QMUICommonListItemView itemAgreement = mGroupListView.createItemView(
                 ContextCompat.getDrawable(getContext(), R.mipmap.img_me_acounnt),
                 "用户协议及隐私声明",
                 "",
                 QMUICommonListItemView.HORIZONTAL,
                 QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON,
                 QMUIResHelper.getAttrDimen(getContext(), R.attr.qmui_list_item_height));
-        itemWithDetailBelow5.setTipPosition(QMUICommonListItemView.TIP_POSITION_LEFT);
-        itemWithDetailBelow5.showRedDot(false);
+        itemAgreement.setTipPosition(QMUICommonListItemView.TIP_POSITION_LEFT);
+        itemAgreement.showRedDot(false);
 
         // Dispatch compares each row's displayed title with these literals, so a title change must
         // be made in both places. An unmatched title falls to the last branch, which logs out.
@@ -180,16 +180,15 @@ public class MeFragment extends EaseBaseFragment implements View.OnClickListener
                 }
             }
         };
-        // Rows show in the order added, so itemWithDetailBelow0 (feedback) is fourth.
         QMUIGroupListView.newSection(getContext())
-                .addItemView(itemWithDetailBelow1, onClickListener)
-                .addItemView(itemWithDetailBelow2, onClickListener)
-                .addItemView(itemWithDetailBelow3, onClickListener)
-                .addItemView(itemWithDetailBelow0, onClickListener)
-                .addItemView(itemWithDetailBelow4, onClickListener)
-                .addItemView(itemWithDetailBelow5, onClickListener)
+                .addItemView(itemMyInfo, onClickListener)
+                .addItemView(itemShare, onClickListener)
+                .addItemView(itemAbout, onClickListener)
+                .addItemView(itemFeedback, onClickListener)
+                .addItemView(itemSwitchAccount, onClickListener)
+                .addItemView(itemAgreement, onClickListener)
                 .setShowSeparator(false)
-                .addTo(mGroupListView1);
+                .addTo(mGroupListView);
 
     }
 

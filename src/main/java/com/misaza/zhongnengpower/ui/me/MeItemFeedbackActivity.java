@@ -125,13 +125,13 @@ public class MeItemFeedbackActivity extends EaseBaseActivity implements View.OnC
                 // The upload starts right after picking; the earlier url is dropped and url is set
                 // again only when that upload succeeds.
                 url = null;
-                feedBack(img_path);
+                uploadImage(img_path);
             }
 
         }
     }
 
-    private void feedBack(String path) {
+    private void uploadImage(String path) {
         new Req<List<UploadData>>(self){}.upload(AppConfig.UPLOAD_IMAGE_FOR_FEEDBACK,"files",path)
                 .dialog("上传中...")
                 .onSuccess(dataList->url=dataList.get(0).getUrl())

@@ -226,10 +226,10 @@ public class MeUserInfoActivity extends EaseBaseActivity implements View.OnClick
      * 设置 ListItemView
      *
      * @param tag    标签
-     * @param sexStr 要设置的值
+     * @param detailText 要设置的值
      */
-    private void setQMUICommonListItemView(int tag, String sexStr) {
-        ((QMUICommonListItemView) mGroupListView.findViewWithTag(tag)).setDetailText(sexStr);
+    private void setQMUICommonListItemView(int tag, String detailText) {
+        ((QMUICommonListItemView) mGroupListView.findViewWithTag(tag)).setDetailText(detailText);
     }
 
     /**
