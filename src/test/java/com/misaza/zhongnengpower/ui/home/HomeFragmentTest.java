@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeFragmentTest extends HomeTestCase {
 
-    /** J5: banner, current load, load curve, monitoring points and the newest alarm, all from the stand-in's data. */
+    /** Banner, current load, load curve, monitoring points and the newest alarm, all from the stand-in's data. */
     @Test
     public void dashboardShowsTheBackendData() {
         HomeFragment home = openHome();
@@ -78,7 +78,7 @@ public class HomeFragmentTest extends HomeTestCase {
         }
     }
 
-    /** J6: each shortcut opens its screen with the title extra the code gives. */
+    /** Each shortcut opens its screen with the title extra the code gives. */
     @Test
     public void shortcutsOpenTheirScreens() {
         HomeFragment home = openHome();

@@ -21,7 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** J7, J8, J9 and J11; the entries of J7 and J9 are followed in HomeStutasLookActivityTest. */
+/** 采集监控, 组网在线, 用能分析 and 告警信息; the entries of 采集监控 and 用能分析 are followed in HomeStutasLookActivityTest. */
 public class HomeScreensTest extends HomeTestCase {
 
     /** The texts of each row the RecyclerView shows, by the given view ids. */
@@ -41,7 +41,7 @@ public class HomeScreensTest extends HomeTestCase {
 
     static final int[] PICK_ROW = {R.id.tv_title, R.id.tv_all_num, R.id.tv_success_num, R.id.tvSuccessRate};
 
-    /** J7: four summary rows and the success-rate chart from monitor/getAreaSuccessRate. */
+    /** 采集监控: four summary rows and the success-rate chart from monitor/getAreaSuccessRate. */
     @Test
     public void collectionMonitoring() {
         HomeFragment home = openHome();
@@ -59,7 +59,7 @@ public class HomeScreensTest extends HomeTestCase {
         assertEquals(Arrays.asList(95.0, 97.5, 92.5), chart.get(8));
     }
 
-    /** J8: 组网在线 from 采集监控: the online rate into the ring and one row. */
+    /** 组网在线 from 采集监控: the online rate into the ring and one row. */
     @Test
     public void formationOnline() {
         HomeFragment home = openHome();
@@ -73,7 +73,7 @@ public class HomeScreensTest extends HomeTestCase {
                 rows(list, R.id.tvSuccessRate, R.id.tv_success_num, R.id.tv_all_num));
     }
 
-    /** J9: four period rows and the loss chart from getLossData's tgLoss. */
+    /** 用能分析: four period rows and the loss chart from getLossData's tgLoss. */
     @Test
     public void energyAnalysis() {
         HomeFragment home = openHome();
@@ -89,7 +89,7 @@ public class HomeScreensTest extends HomeTestCase {
         assertEquals(query("dataType=0&startDate=2020-07-01&endDate=2020-09-15&orgId=1.5"), sent("analysis/getLossData"));
     }
 
-    /** J11: one card per alarm, label over content, each event type on its own colour. */
+    /** 告警信息: one card per alarm, label over content, each event type on its own colour. */
     @Test
     public void alarmCards() {
         HomeFragment home = openHome();

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: each title of the detail screen, reached through the entries of 采集监控 and 用能分析. */
+/** Each title of the detail screen, reached through the entries of 采集监控 and 用能分析. */
 public class HomeStutasLookActivityTest extends HomeTestCase {
     static final String ALL = "startDate=2020-07-01&endDate=2020-09-15&";
     static final List<String> PHASES = Arrays.asList("A组", "B组", "C组");
@@ -132,7 +132,7 @@ public class HomeStutasLookActivityTest extends HomeTestCase {
         items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
     }
 
-    /** J10 冻结表码: the rType selector shows, and picking another item requests again with rType = position + 1. */
+    /** 冻结表码: the rType selector shows, and picking another item requests again with rType = position + 1. */
     @Test
     public void frozenCodesPopupRequestsAgain() {
         HomeFragment home = openHome();
